@@ -57,19 +57,13 @@ public class AutomaticDateTimeListenerTest {
     }
 
     @Test
-    public void noDialogWithoutABroadcast() {
+    public void noDialogWithoutABroadcastNorAfterStopListening() {
         AutomaticDateTimeListener listener = new AutomaticDateTimeListener();
         listener.init();
         listener.StartListening();
         listener.ShowMessage();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
 
-    @Test
-    public void noBroadcastReceivedAfterStopListening() {
-        AutomaticDateTimeListener listener = new AutomaticDateTimeListener();
-        listener.init();
-        listener.StartListening();
         listener.StopListening();
         timeZoneChanged();
         listener.ShowMessage();
