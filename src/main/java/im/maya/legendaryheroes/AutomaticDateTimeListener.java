@@ -118,9 +118,9 @@ public class AutomaticDateTimeListener{
     {
         IntentFilter intents = new IntentFilter();
         intents.addAction("android.intent.action.ALARM_CHANGED");
-        intents.addAction("android.intent.action.ACTION_TIME_TICK");
+        intents.addAction(Intent.ACTION_TIME_TICK);
         intents.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-        intents.addAction("android.intent.action.TIME_CHANGED");
+        intents.addAction(Intent.ACTION_TIME_CHANGED);
 
         getActivity().registerReceiver(rb, intents);
     }

@@ -57,6 +57,17 @@ public class AutomaticDateTimeListenerTest {
     }
 
     @Test
+    public void aClockChangeShowsTheDialog() {
+        AutomaticDateTimeListener listener = new AutomaticDateTimeListener();
+        listener.init();
+        listener.StartListening();
+        activity.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        listener.ShowMessage();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
     public void noDialogWithoutABroadcastNorAfterStopListening() {
         AutomaticDateTimeListener listener = new AutomaticDateTimeListener();
         listener.init();
