@@ -30,8 +30,8 @@ public class AutomaticDateTimeListenerTest {
         activity = Robolectric.buildActivity(DalleroUnity.class).setup().get();
     }
 
-    private void timeZoneChanged() {
-        activity.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+    private void broadcast(String action) {
+        activity.sendBroadcast(new Intent(action));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -40,7 +40,7 @@ public class AutomaticDateTimeListenerTest {
         AutomaticDateTimeListener listener = AutomaticDateTimeListener.instance();
         listener.SetMessage("Clock", "Turn it off?", "Sure", "Later");
         listener.StartListening();
-        timeZoneChanged();
+        broadcast(Intent.ACTION_TIMEZONE_CHANGED);
         listener.ShowMessage();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -61,8 +61,7 @@ public class AutomaticDateTimeListenerTest {
         AutomaticDateTimeListener listener = new AutomaticDateTimeListener();
         listener.init();
         listener.StartListening();
-        activity.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
+        broadcast(Intent.ACTION_TIME_CHANGED);
         listener.ShowMessage();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
@@ -76,7 +75,7 @@ public class AutomaticDateTimeListenerTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         listener.StopListening();
-        timeZoneChanged();
+        broadcast(Intent.ACTION_TIMEZONE_CHANGED);
         listener.ShowMessage();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
