@@ -33,7 +33,7 @@ public class AutomaticDateTimeListener{
     private String noString = "NO";
 
     AlertDialog altDlg;
-    BroadcastReceiver rb = new BroadcastReceiver()
+    BroadcastReceiver timeChangeReceiver = new BroadcastReceiver()
     {
         @Override
         public void onReceive(Context context, Intent intent)
@@ -122,15 +122,15 @@ public class AutomaticDateTimeListener{
         intents.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         intents.addAction(Intent.ACTION_TIME_CHANGED);
 
-        getActivity().registerReceiver(rb, intents);
+        getActivity().registerReceiver(timeChangeReceiver, intents);
     }
 
     public void StopListening()
     {
-        if (rb != null) {
+        if (timeChangeReceiver != null) {
             // Android throws IllegalArgumentException if this receiver was not registered on this
             // activity, so call this only after StartListening.
-            getActivity().unregisterReceiver(rb);
+            getActivity().unregisterReceiver(timeChangeReceiver);
         }
     }
 
