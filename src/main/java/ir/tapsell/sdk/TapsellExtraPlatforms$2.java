@@ -1,6 +1,7 @@
 package ir.tapsell.sdk;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import ir.tapsell.sdk.b.c;
@@ -23,10 +24,9 @@ final class TapsellExtraPlatforms$2 implements Runnable {
 
     public final void run() {
         try {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (this.activity.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+            if (this.activity.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                 TapsellExtraPlatforms.requestAdWithPermission(this.activity, this.zoneId, this.requestOptions);
-            } else if (j.a().c(this.activity) && Build.VERSION.SDK_INT >= 23) {
+            } else if (j.a().c(this.activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Ask for the phone state permission at runtime, then request the ad
                 c.a(this.activity, new String[]{"android.permission.READ_PHONE_STATE"}, 123, null, null, null, null, null, new ir.tapsell.sdk.d.a() {
                     public final void a(String str, Object obj) {
